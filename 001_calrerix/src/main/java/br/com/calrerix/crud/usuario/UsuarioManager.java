@@ -37,7 +37,7 @@ public class UsuarioManager extends CrudManager<UsuarioEntity> implements IUsuar
 
 	@Override
 	public void incluiSeNaoExistir(final String login, final String senha) {
-		if (!existsFilter("login", login.toLowerCase())) {
+		if (!existsFilter("login", login)) {
 			final UsuarioEntity usuarioEntity = new UsuarioEntity();
 			usuarioEntity.setLogin(login);
 			usuarioEntity.setNome(login);
