@@ -100,4 +100,45 @@ class PaginasIT {
 		assertFalse(open("listaUsuario.jsf").contains("maria"));
 	}
 
+	@Test
+	void listSearchesChangesAndDeletes() throws Exception {
+		open("login.jsf?" + tenant);
+		saveUser("ana", "Ana Lima");
+		saveUser("bruno", "Bruno Reis");
+		String text = page.asNormalizedText();
+		assertTrue(text.contains("Ana Lima") && text.contains("Bruno Reis"), text);
+		text = submit("pesquisar", "login", "run");
+		assertTrue(text.contains("Bruno Reis") && !text.contains("Ana Lima"), text);
+		text = submit("pesquisar", "login", "", "nome", "Lima");
+		assertTrue(text.contains("Ana Lima") && !text.contains("Bruno Reis"), text);
+		page = page.getAnchorByText("ana").click();
+		text = submit("gravar", "nome", "Ana Souza");
+		assertTrue(text.contains("Ana Souza") && !text.contains("Ana Lima"), text);
+		page = page.getAnchorByText("bruno").click();
+		text = submit("excluir");
+		assertTrue(text.contains("Ana Souza") && !text.contains("bruno"), text);
+	}
+
+	@Test
+	void saveRefusalsStoreNothing() throws Exception {
+		open("login.jsf?" + tenant);
+		saveUser("ana", "Ana Lima");
+		open("dadosUsuario.jsf");
+		assertTrue(submit("gravar", "login", "carlos", "nome", "").contains("Nome obrigatório"));
+		assertTrue(submit("gravar", "login", "", "nome", "Carlos").contains("Login obrigatório"));
+		assertTrue(submit("gravar", "login", "ana", "nome", "Outra Ana").contains("login ana já cadastrado"));
+		final String text = open("listaUsuario.jsf");
+		assertTrue(text.contains("Ana Lima") && !text.contains("Carlos") && !text.contains("Outra"), text);
+	}
+
+	@Test
+	void selectionShowsTheChosenUser() throws Exception {
+		open("login.jsf?" + tenant);
+		saveUser("ana", "Ana Lima");
+		saveUser("bruno", "Bruno Reis");
+		open("selecaoUsuario.jsf");
+		submit("pesquisar", "nome", "Lima");
+		assertTrue(submit("lista:0:escolher").contains("Escolhido: ana - Ana Lima"));
+	}
+
 }
