@@ -109,6 +109,7 @@ class UsuarioFachadaTest {
 	void loginCallsCheckThePassword() throws Exception {
 		fachada.incluiSeNaoExistir("Carla");
 		assertEquals("Primeiro Acesso", refusal(() -> fachada.validaLoginWebService("Carla", "")));
+		assertEquals("Senha inválida !", refusal(() -> fachada.efetuaLogin("Carla", "s9")));
 		fachada.atualizaSenha("Carla", "s1");
 		fachada.validaLoginWebService("Carla", "s1");
 		assertEquals("Senha inválida", refusal(() -> fachada.validaLoginWebService("Carla", "s2")));

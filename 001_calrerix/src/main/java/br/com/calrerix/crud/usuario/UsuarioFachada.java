@@ -30,7 +30,7 @@ public class UsuarioFachada extends CrudFacade<UsuarioEntity, IUsuarioManager> {
 			throw new Exception("Senha obrigatório");
 		} else {
 			final UsuarioEntity usuario = pesquisaLogin(login);
-			if (usuario.senhaValida(senha)) {
+			if (usuario.getSenha() != null && usuario.senhaValida(senha)) {
 				return usuario;
 			} else {
 				throw new Exception("Senha inválida !");
