@@ -8,7 +8,7 @@ public interface IUsuarioManager extends ICrudManager<UsuarioEntity> {
 
 	void atualizaUltimoAcesso(Long idUsuario);
 
-	void atualizaSenha(Long usuario, String novaSenha);
+	void atualizaSenha(Long idUsuario, String novaSenha);
 
 	void atualizaSenha(String login, String novaSenha);
 

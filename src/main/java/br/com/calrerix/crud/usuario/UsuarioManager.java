@@ -19,8 +19,8 @@ public class UsuarioManager extends CrudManager<UsuarioEntity> implements IUsuar
 	}
 
 	@Override
-	public void atualizaSenha(final Long usuario, final String novaSenha) {
-		final UsuarioEntity u = searchUniqueFilterId(usuario);
+	public void atualizaSenha(final Long idUsuario, final String novaSenha) {
+		final UsuarioEntity u = searchUniqueFilterId(idUsuario);
 		u.setSenha(Md5Utils.generate(novaSenha));
 	}
 
